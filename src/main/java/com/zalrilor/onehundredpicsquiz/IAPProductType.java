@@ -1,0 +1,8 @@
+package com.zalrilor.onehundredpicsquiz;
+
+/**
+ * The kind of an in-app product that PlatformHelper offers.
+ */
+public enum IAPProductType {
+    CONSUMABLE
+}
