@@ -1,8 +1,9 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient.api). The billing library is not served
 // here, and Google Play's billing service cannot be reached. The stand-in answers unpaid: the connection succeeds,
 // product queries answer only for products that test code added, and a purchase flow ends in USER_CANCELED (or
-// ITEM_ALREADY_OWNED for a product still owned). Only test code, through the static *Test* hooks below, adds
-// products, owned purchases, or completes a purchase.
+// ITEM_ALREADY_OWNED for a product still owned). Nothing here completes a purchase: only test code (TestStore, in
+// this package among the tests) reaches the package-private store below to add products, owned purchases, or to
+// complete a purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -34,11 +35,11 @@ public class BillingClient {
     }
 
     /** The store's products and the user's owned purchases: only test code puts anything here. */
-    private static final Map<String, SkuDetails> products = new LinkedHashMap<>();
-    private static final List<Purchase> ownedPurchases = new ArrayList<>();
-    private static BillingClient connectedClient;
+    static final Map<String, SkuDetails> products = new LinkedHashMap<>();
+    static final List<Purchase> ownedPurchases = new ArrayList<>();
+    static BillingClient connectedClient;
 
-    private final PurchasesUpdatedListener listener;
+    final PurchasesUpdatedListener listener;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -111,29 +112,5 @@ public class BillingClient {
             }
         }
         return null;
-    }
-
-    /** Test hook: puts a product in the store, so that product queries answer with it. */
-    public static void addTestProduct(SkuDetails details) {
-        products.put(details.getSku(), details);
-    }
-
-    /** Test hook: the user owns this purchase (queryPurchasesAsync returns it until it is consumed). */
-    public static void addTestOwnedPurchase(Purchase purchase) {
-        ownedPurchases.add(purchase);
-    }
-
-    /** Test hook: the purchase completes; the last connected client's PurchasesUpdatedListener gets it. */
-    public static void completeTestPurchase(Purchase purchase) {
-        ownedPurchases.add(purchase);
-        connectedClient.listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK),
-                new ArrayList<>(Collections.singletonList(purchase)));
-    }
-
-    /** Test hook: empties the store and the owned purchases. */
-    public static void resetTestStore() {
-        products.clear();
-        ownedPurchases.clear();
-        connectedClient = null;
     }
 }
