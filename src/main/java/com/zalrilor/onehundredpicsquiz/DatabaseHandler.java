@@ -8,6 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.google.firebase.auth.FacebookAuthProvider;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserInfo;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -167,6 +172,27 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
+        }
+    }
+
+    /**
+     * Puts the Facebook profile into the player: the name and id of the user signed in with
+     * Facebook, when that is the signed-in user.
+     */
+    public void makeMeRequest(Player player, Activity activity) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user == null) {
+            return;
+        }
+        for (UserInfo profile : user.getProviderData()) {
+            if (FacebookAuthProvider.PROVIDER_ID.equals(profile.getProviderId())) {
+                Log.d(TAG, "makeMeRequest | Name: " + user.getDisplayName() + " | ID: " + user.getUid());
+                if (user.getDisplayName() != null) {
+                    player.setName(user.getDisplayName());
+                }
+                player.setFid(user.getUid());
+                updatePlayer(player);
+            }
         }
     }
 
