@@ -1,9 +1,9 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient.api). The billing library is not served
 // here, and Google Play's billing service cannot be reached. The stand-in answers unpaid: the connection succeeds,
-// product queries answer only for products that test code added, and a purchase flow ends in USER_CANCELED (or
-// ITEM_ALREADY_OWNED for a product still owned). Nothing here completes a purchase: only test code (TestStore, in
-// this package among the tests) reaches the package-private store below to add products, owned purchases, or to
-// complete a purchase.
+// product queries answer only for products that test code added (or fail when test code says so), and a purchase
+// flow ends in USER_CANCELED (or ITEM_ALREADY_OWNED for a product still owned). Nothing here completes a purchase:
+// only test code (TestStore, in this package among the tests) reaches the package-private store below to add
+// products, owned purchases, or to complete a purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -38,6 +38,7 @@ public class BillingClient {
     static final Map<String, SkuDetails> products = new LinkedHashMap<>();
     static final List<Purchase> ownedPurchases = new ArrayList<>();
     static BillingClient connectedClient;
+    static int queryResponseCode = BillingResponseCode.OK;
 
     final PurchasesUpdatedListener listener;
 
@@ -78,7 +79,7 @@ public class BillingClient {
                 found.add(products.get(sku));
             }
         }
-        responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), found);
+        responseListener.onSkuDetailsResponse(new BillingResult(queryResponseCode), found);
     }
 
     /** Opens the purchase flow; the user leaves it unpaid, which reaches the PurchasesUpdatedListener. */

@@ -24,10 +24,16 @@ public class TestStore {
                 new ArrayList<>(Collections.singletonList(purchase)));
     }
 
+    /** Product queries answer with this response code (e.g. SERVICE_UNAVAILABLE) until reset. */
+    public static void failQueries(int responseCode) {
+        BillingClient.queryResponseCode = responseCode;
+    }
+
     /** Empties the store and the owned purchases. */
     public static void reset() {
         BillingClient.products.clear();
         BillingClient.ownedPurchases.clear();
         BillingClient.connectedClient = null;
+        BillingClient.queryResponseCode = BillingClient.BillingResponseCode.OK;
     }
 }
