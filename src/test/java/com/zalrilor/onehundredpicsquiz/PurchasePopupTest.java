@@ -20,12 +20,14 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.TestStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +40,7 @@ public class PurchasePopupTest {
 
     private Context app;
     private SharedPreferences prefs;
+    private final List<ActivityController<PurchasePopup>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -49,11 +52,21 @@ public class PurchasePopupTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
+    /** Screens left open would still hear the ads broadcasts of later tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<PurchasePopup> controller : opened) {
+            controller.destroy();
+        }
+    }
+
     private PurchasePopup open(int needCoins) {
         Intent intent = new Intent(app, PurchasePopup.class).putExtra("NEEDCOINS", needCoins).putExtra("VIDEOAVAILABLE", 1);
-        PurchasePopup popup = Robolectric.buildActivity(PurchasePopup.class, intent).setup().windowFocusChanged(true).get();
+        ActivityController<PurchasePopup> controller = Robolectric.buildActivity(PurchasePopup.class, intent);
+        opened.add(controller);
+        controller.setup().windowFocusChanged(true);
         idle();
-        return popup;
+        return controller.get();
     }
 
     private static void idle() {
