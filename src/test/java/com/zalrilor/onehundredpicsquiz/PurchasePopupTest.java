@@ -148,6 +148,7 @@ public class PurchasePopupTest {
 
     @Test
     public void watchRowShowsWhileTheCountAllowsAndAClosedAdRewards() {
+        idle();  // the app's start-up puts the remote config's ad system in place
         Activity host = Robolectric.buildActivity(Activity.class).get();
         AdsHandler.getInstance().initialiseAds(host, false);
         PurchasePopup popup = open(0);
