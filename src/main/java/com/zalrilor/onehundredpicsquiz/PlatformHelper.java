@@ -579,7 +579,7 @@ public class PlatformHelper implements PurchasesUpdatedListener, ConsumeResponse
     public void showLeaderboard(final Activity activity) {
 
         Games.getLeaderboardsClient(context, GoogleSignIn.getLastSignedInAccount(context))
-                .getLeaderboardIntent("CgkIq7y5qq8cEAIQBw")
+                .getLeaderboardIntent("CgkInt3skNkOEAIQBg")
                 .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
                     public void onSuccess(Intent intent) {
@@ -884,6 +884,17 @@ public class PlatformHelper implements PurchasesUpdatedListener, ConsumeResponse
     }
 
     public void checkForPurchases(){
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().build(), new PurchasesResponseListener() {
+            @Override
+            public void onQueryPurchasesResponse(BillingResult queryResult, List<Purchase> purchases) {
+                for (Purchase purchase : purchases) {
+                    //Only completed purchases are fulfilled
+                    if (queryResult.getResponseCode() == BillingClient.BillingResponseCode.OK
+                            && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && listener != null)
+                        listener.onIAPProductPurchase("SUCCESSFUL",purchase.getSkus().get(0),purchase.getPurchaseToken(),purchase.getDeveloperPayload(),purchase.getOrderId());
+                }
+            }
+        });
     }
 
     public void updatePurchases(){
