@@ -50,6 +50,7 @@ public class PurchasePopupTest {
         PlatformHelper.getInstance().availableSkus = null;
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        idle();  // the app's start-up puts the remote config's values in place
     }
 
     /** Screens left open would still hear the ads broadcasts of later tests. */
@@ -148,7 +149,6 @@ public class PurchasePopupTest {
 
     @Test
     public void watchRowShowsWhileTheCountAllowsAndAClosedAdRewards() {
-        idle();  // the app's start-up puts the remote config's ad system in place
         Activity host = Robolectric.buildActivity(Activity.class).get();
         AdsHandler.getInstance().initialiseAds(host, false);
         PurchasePopup popup = open(0);
