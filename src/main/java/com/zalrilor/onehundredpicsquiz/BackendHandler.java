@@ -1791,6 +1791,26 @@ public class BackendHandler {
 
     public void saveUserData(final Map<String, Object> data) {
         Log.d(TAG, "saveUserData | Data: " + data);
+
+        try {
+            firebaseFSDatabase.collection("users").document(firebaseUser.getUid())
+                    .update(data)
+                    .addOnSuccessListener(new OnSuccessListener<Void>() {
+                        @Override
+                        public void onSuccess(Void aVoid) {
+                            Log.d(TAG, "saveUserData | Updated");
+                        }
+                    })
+                    .addOnFailureListener(new OnFailureListener() {
+                        @Override
+                        public void onFailure(@NonNull Exception e) {
+                            Log.w(TAG, "saveUserData | Error", e);
+                        }
+                    });
+        }
+        catch (Exception ex) {
+
+        }
     }
 
     public void refreshMyPacks(Player mePlayer, Activity activity) {
@@ -1820,10 +1840,18 @@ public class BackendHandler {
     }
 
     public void clearScreenshot() {
-
+        new File(App.getContext().getFilesDir(), "screenshot.png").delete();
     }
 
     public void takeScreenshot(Activity activity) {
+        android.view.View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(App.getContext().getFilesDir(), "screenshot.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Log.w(TAG, "takeScreenshot | Error", e);
+        }
     }
 
     public String getUsername() {

@@ -307,7 +307,7 @@ public class PurchasePopupV2 extends Activity {
                 }
 
                 @Override
-                public void onIAPProductPurchase(String status, String skuId, String packageName, String token, String data) {
+                public void onIAPProductPurchase(String status, String skuId, String token, String data, String orderId) {
                     Log.d(TAG, "onIAPProductPurchase: " + skuId + " [" + status + "]");
 
                     if (status.equals("SUCCESSFUL")) {
