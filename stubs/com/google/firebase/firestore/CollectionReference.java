@@ -17,4 +17,8 @@ public class CollectionReference {
     public DocumentReference document(String documentPath) {
         return new DocumentReference(firestore, path + "/" + documentPath);
     }
+
+    public Query whereArrayContains(String field, Object value) {
+        return new Query(firestore, path, field, value);
+    }
 }

@@ -8,12 +8,18 @@ import java.util.Map;
 
 public class DocumentSnapshot {
 
+    private final String id;
     private final Map<String, Object> data;
     private final SnapshotMetadata metadata;
 
-    DocumentSnapshot(Map<String, Object> data, SnapshotMetadata metadata) {
+    DocumentSnapshot(String id, Map<String, Object> data, SnapshotMetadata metadata) {
+        this.id = id;
         this.data = data;
         this.metadata = metadata;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public boolean exists() {

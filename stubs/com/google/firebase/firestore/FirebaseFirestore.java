@@ -3,7 +3,8 @@
  * a usable package here and its service can't be reached. Documents are kept in memory by path
  * ("collection/document"). A run puts data in with the file firestore.json in the folder that the system
  * property firebase.dir names ({"collection/document": {fields}}, read at first use); a test with
- * setServerDocument. Snapshot listeners are called on the main looper when added and on every change.
+ * setServerDocument. Snapshot listeners are called on the main looper when added and on every change; those of a
+ * query when a document of its collection that matches it, before or after, changes.
  */
 package com.google.firebase.firestore;
 
@@ -31,6 +32,7 @@ public class FirebaseFirestore {
 
     final Map<String, Map<String, Object>> documents = new HashMap<>();
     private final Map<String, List<EventListener<DocumentSnapshot>>> listeners = new HashMap<>();
+    private final Map<Query, List<EventListener<QuerySnapshot>>> queryListeners = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private FirebaseFirestoreSettings settings;
 
@@ -57,10 +59,12 @@ public class FirebaseFirestore {
 
     synchronized DocumentSnapshot snapshot(String path, boolean hasPendingWrites) {
         Map<String, Object> data = documents.get(path);
-        return new DocumentSnapshot(data == null ? null : new HashMap<>(data), new SnapshotMetadata(hasPendingWrites));
+        return new DocumentSnapshot(path.substring(path.lastIndexOf('/') + 1),
+                data == null ? null : new HashMap<>(data), new SnapshotMetadata(hasPendingWrites));
     }
 
     synchronized void write(String path, Map<String, Object> data, boolean local) {
+        Map<String, Object> before = documents.get(path);
         if (data == null) {
             documents.remove(path);
         } else {
@@ -70,6 +74,32 @@ public class FirebaseFirestore {
         for (EventListener<DocumentSnapshot> listener : listeners.getOrDefault(path, new ArrayList<>())) {
             main.post(() -> listener.onEvent(snapshot, null));
         }
+        for (Map.Entry<Query, List<EventListener<QuerySnapshot>>> entry : queryListeners.entrySet()) {
+            Query query = entry.getKey();
+            if (path.startsWith(query.collection + "/") && (query.matches(before) || query.matches(data))) {
+                QuerySnapshot result = query(query);
+                for (EventListener<QuerySnapshot> listener : entry.getValue()) {
+                    main.post(() -> listener.onEvent(result, null));
+                }
+            }
+        }
+    }
+
+    synchronized QuerySnapshot query(Query query) {
+        List<DocumentSnapshot> found = new ArrayList<>();
+        for (String path : documents.keySet()) {
+            if (path.startsWith(query.collection + "/") && path.indexOf('/', query.collection.length() + 1) < 0
+                    && query.matches(documents.get(path))) {
+                found.add(snapshot(path, false));
+            }
+        }
+        return new QuerySnapshot(found);
+    }
+
+    synchronized void listen(Query query, EventListener<QuerySnapshot> listener) {
+        queryListeners.computeIfAbsent(query, key -> new ArrayList<>()).add(listener);
+        QuerySnapshot result = query(query);
+        main.post(() -> listener.onEvent(result, null));
     }
 
     synchronized void listen(String path, EventListener<DocumentSnapshot> listener) {

@@ -51,6 +51,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.storage.FileDownloadTask;
@@ -1783,10 +1784,41 @@ public class BackendHandler {
 
     public void connectMPUser(DataRequestListener listener) {
         Log.d(TAG, "connectMPUser");
+
+        // Watch the games the user plays in; each change hands on the whole list
+        firebaseFSDatabase.collection("games").whereArrayContains("playerids", getUserID())
+                .addSnapshotListener(new EventListener<QuerySnapshot>() {
+                    @Override
+                    public void onEvent(@Nullable QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
+                        if (e != null) {
+                            Crashlytics.log(Log.ERROR, TAG, "connectMPUser | Listen failed: " + e.getMessage());
+                            return;
+                        }
+
+                        List<Map<String, Object>> games = new ArrayList<>();
+                        for (DocumentSnapshot document : snapshot.getDocuments()) {
+                            Map<String, Object> game = document.getData();
+                            game.put("gameid", document.getId());
+                            games.add(game);
+                        }
+                        listener.onDataRequestSuccess(new Gson().toJson(games));
+                    }
+                });
     }
 
     public void getUserData(DataRequestListener listener) {
         Log.d(TAG, "getUserData");
+
+        Map<String, Object> userData = new HashMap<>();
+        userData.put("userid", getUserID());
+        userData.put("name", getUsername());
+        Uri photoUrl = getUserPhotoUrl();
+        userData.put("picture", photoUrl != null ? photoUrl.toString() : null);
+        userData.put("coins", db.getPlayer().getCoins());
+        userData.put("osuserid", PlatformHelper.getInstance().getOSUserId());
+        userData.put("debug", (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+
+        listener.onDataRequestSuccess(new Gson().toJson(userData));
     }
 
     public void saveUserData(final Map<String, Object> data) {
@@ -1814,6 +1846,10 @@ public class BackendHandler {
     }
 
     public void saveMPLog(Map<String, Object> data) {
+        Log.d(TAG, "saveMPLog | Data: " + data);
+
+        // The user's log entries, one for each timestamp
+        firebaseFSDatabase.collection("users/" + getUserID() + "/mplogs").document((String) data.get("timestamp")).set(data);
     }
 
     public void saveMPLogNative(String puzzleName) {
@@ -1837,10 +1873,50 @@ public class BackendHandler {
 
     public void getMPQuestion(final int packID, final int questionNo, final DataRequestListener listener) {
         Log.d(TAG, "getQuestion | PackID: " + packID + " | Question Index: " + questionNo);
+
+        // Get the puzzle language
+        String puzzleLang = Locale.getDefault().getLanguage();
+        String country = Locale.getDefault().getCountry().toLowerCase();
+        if(puzzleLang.equals("en") && (country.equals("us") || country.equals("ca")) ) {
+            puzzleLang = "en-us";
+        }
+
+        if(!puzzleLang.equals("en") && !puzzleLang.equals("en-us") && !puzzleLang.equals("fr") && !puzzleLang.equals("de") && !puzzleLang.equals("es") && !puzzleLang.equals("it") && !puzzleLang.equals("sv") && !puzzleLang.equals("nv")) {
+            puzzleLang = "en";
+        }
+
+        DatabaseReference ref = firebaseDatabase.getReference("puzzle/" + String.valueOf(packID) + "/" + puzzleLang + "/0/" + String.valueOf(questionNo));
+
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                final Map<String, Object> question = new HashMap<>();
+                question.put("word", dataSnapshot.getValue());
+
+                // The image is the pack's image in storage
+                firebaseStorageRef.child("packimages/" + String.valueOf(packID) + ".png").getDownloadUrl()
+                        .addOnCompleteListener(new OnCompleteListener<Uri>() {
+                            @Override
+                            public void onComplete(@NonNull Task<Uri> task) {
+                                if (task.isSuccessful()) {
+                                    question.put("imageUrl", task.getResult().toString());
+                                }
+                                listener.onDataRequestSuccess(new Gson().toJson(question));
+                            }
+                        });
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Crashlytics.log(Log.INFO, TAG, "getMPQuestion | Get Puzzle | Failed");
+            }
+        });
     }
 
     public void saveMPGame(String puzzleName, Map<String, Object> data) {
         Log.d(TAG, "saveMPGame | GameID: " + puzzleName);
+
+        firebaseFSDatabase.collection("games").document(puzzleName).set(data);
     }
 
     public void handleInvites() {
