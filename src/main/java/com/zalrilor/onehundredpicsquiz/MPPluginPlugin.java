@@ -279,6 +279,8 @@ public class MPPluginPlugin extends Plugin {
         }
 
         Log.d(TAG, "saveUserData | User: " + obj);
+
+        BackendHandler.getInstance().saveUserData(obj);
     }
 
     /**

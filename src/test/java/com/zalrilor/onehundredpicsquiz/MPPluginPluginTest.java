@@ -210,8 +210,14 @@ public class MPPluginPluginTest {
     }
 
     @Test
-    public void saveUserDataSendsNoResult() throws Exception {
+    public void saveUserDataKeepsStringsAndIntegersInTheUserDocumentAndSendsNoResult() throws Exception {
         send("saveUserData", "{\"user\": {\"name\": \"Ann\", \"coins\": 5, \"vip\": true}}");
         assertTrue(results.isEmpty());
+
+        Map<String, Object> user = FirebaseFirestore.getInstance()
+                .collection("users").document(uid).get().getResult().getData();
+        assertEquals("Ann", user.get("name"));
+        assertEquals(5, user.get("coins"));
+        assertFalse(user.containsKey("vip"));
     }
 }
