@@ -59,6 +59,7 @@ public class PurchasePopupV2Test {
 
     private Context app;
     private SharedPreferences prefs;
+    private List<iapConfigObject> shipped;
 
     @Before
     public void setUp() {
@@ -70,6 +71,7 @@ public class PurchasePopupV2Test {
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         Robolectric.buildActivity(MPGameActivity.class).setup();
         idle();
+        shipped = App.iapConfigList;
         App.iapConfigList = new Gson().fromJson(CONFIG, new TypeToken<ArrayList<iapConfigObject>>() {}.getType());
     }
 
@@ -104,6 +106,12 @@ public class PurchasePopupV2Test {
         list.performItemClick(row, position, position);
         idle();
         return row;
+    }
+
+    @Test
+    public void opensWithTheShippedRemoteConfigRows() {
+        App.iapConfigList = shipped;
+        assertEquals(4, rowIds(open()).size());
     }
 
     private Player player() {
