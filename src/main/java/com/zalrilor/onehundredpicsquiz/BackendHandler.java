@@ -825,7 +825,7 @@ public class BackendHandler {
                 int day = Integer.valueOf(adelements[0]);
                 if (day <= App.adsDay) {
 
-                    if (adelements.length > 13) {
+                    if (adelements.length > 19) {
                         App.adConfig.setDay(day);
                         App.adConfig.setBanners(Integer.valueOf(adelements[1]));
                         App.adConfig.setFreePackVideo(Integer.valueOf(adelements[2]));
@@ -890,11 +890,11 @@ public class BackendHandler {
         Crashlytics.log(Log.INFO, TAG, "readFirebaseConfig | GDPRConsentOnVideoHint: " + App.consentOnVideoHint);
 
         App.showPrivacyOption = firebaseConfig.getBoolean("GDPRShowPrivacyOption_Android");
-        crashlytics.setCustomKey("GDPRConsentOnVideoHint", App.showPrivacyOption);
+        crashlytics.setCustomKey("GDPRShowPrivacyOption", App.showPrivacyOption);
         Crashlytics.log(Log.INFO, TAG, "readFirebaseConfig | GDPRShowPrivacyOption: " + App.showPrivacyOption);
 
         App.fullConsent = (int) firebaseConfig.getLong("FullConsentRequest_GP");
-        crashlytics.setCustomKey("GDPRConsentOnVideoHint", App.fullConsent);
+        crashlytics.setCustomKey("FullConsentRequest", App.fullConsent);
         Crashlytics.log(Log.INFO, TAG, "readFirebaseConfig | FullConsentRequest: " + App.fullConsent);
 
         App.celebPrizeDrawRunning = (int) firebaseConfig.getLong("CelebComp2018");
@@ -935,7 +935,7 @@ public class BackendHandler {
 
         // GDPR config
         App.showPrivacyOption = firebaseConfig.getBoolean("GDPRShowPrivacyOption_Android");
-        crashlytics.setCustomKey("GDPRConsentOnVideoHint", App.showPrivacyOption);
+        crashlytics.setCustomKey("GDPRShowPrivacyOption", App.showPrivacyOption);
         Crashlytics.log(Log.INFO, TAG, "readFirebaseConfig | GDPRShowPrivacyOption: " + App.showPrivacyOption);
 
         App.consentPopupPosition = (int) firebaseConfig.getLong("ConsentShow_GP");
