@@ -23,6 +23,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.TestStore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -59,7 +60,6 @@ public class PurchasePopupV2Test {
 
     private Context app;
     private SharedPreferences prefs;
-    private List<iapConfigObject> shipped;
 
     @Before
     public void setUp() {
@@ -71,7 +71,6 @@ public class PurchasePopupV2Test {
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         Robolectric.buildActivity(MPGameActivity.class).setup();
         idle();
-        shipped = App.iapConfigList;
         App.iapConfigList = new Gson().fromJson(CONFIG, new TypeToken<ArrayList<iapConfigObject>>() {}.getType());
     }
 
@@ -110,7 +109,8 @@ public class PurchasePopupV2Test {
 
     @Test
     public void opensWithTheShippedRemoteConfigRows() {
-        App.iapConfigList = shipped;
+        App.iapConfigList = new Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("IAPBundleMapping_GP"),
+                new TypeToken<ArrayList<iapConfigObject>>() {}.getType());
         assertEquals(4, rowIds(open()).size());
     }
 
