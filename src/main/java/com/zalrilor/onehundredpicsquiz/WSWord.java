@@ -28,8 +28,6 @@ public class WSWord {
 
     public boolean getFound() { return found; }
 
-    public void setFound(boolean found) { this.found = found; }
-
     public int getColour() { return colour; }
 
     public void setColour(int colour) { this.colour = colour; }

@@ -39,7 +39,7 @@ public class MultiLineViewTest {
         List<WSWord> words = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             WSWord word = new WSWord(0, 2 * i, 2, 2 * i);
-            word.setFound(i < 5);
+            word.found = i < 5;
             words.add(word);
         }
         view.addLines(words);
