@@ -36,22 +36,6 @@ public class FirebaseCrashlytics {
         putKey(key, value);
     }
 
-    public void setCustomKey(String key, long value) {
-        putKey(key, value);
-    }
-
-    public void setCustomKey(String key, float value) {
-        putKey(key, value);
-    }
-
-    public void setCustomKey(String key, double value) {
-        putKey(key, value);
-    }
-
-    public void setCustomKey(String key, String value) {
-        putKey(key, value);
-    }
-
     public synchronized void log(String message) {
         logs.add(message);
         Log.i(TAG, "log | " + message);
