@@ -16,10 +16,6 @@ public class IronSourceError {
         return errorCode;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     @Override
     public String toString() {
         return "IronSourceError " + errorCode + ": " + errorMessage;
