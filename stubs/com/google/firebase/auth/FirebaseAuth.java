@@ -57,7 +57,7 @@ public class FirebaseAuth {
         String uid = UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString();
         FirebaseUser user = users.get(uid);
         if (user == null) {
-            user = new FirebaseUser(uid, credential.provider);
+            user = new FirebaseUser(uid, credential);
             users.put(uid, user);
         }
         return signIn(user);

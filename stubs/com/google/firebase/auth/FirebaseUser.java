@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Authentication's FirebaseUser (see FirebaseAuth): the SDK is not served as a usable
- * package here. Its provider data is "firebase" plus the provider it signed in with; profile updates are kept.
+ * package here. Its provider data is "firebase" (uid: the user's) plus the provider it signed in with (uid: the
+ * provider's account, which here is named by the token the provider issued); profile updates are kept.
  */
 package com.google.firebase.auth;
 
@@ -19,12 +20,24 @@ public class FirebaseUser {
     private String displayName;
     private Uri photoUrl;
 
-    FirebaseUser(String uid, String provider) {
+    FirebaseUser(String uid, AuthCredential credential) {
         this.uid = uid;
-        providerData.add(() -> "firebase");
-        if (provider != null) {
-            providerData.add(() -> provider);
+        providerData.add(profile("firebase", uid));
+        if (credential != null) {
+            providerData.add(profile(credential.provider, credential.token));
         }
+    }
+
+    private static UserInfo profile(String providerId, String uid) {
+        return new UserInfo() {
+            public String getProviderId() {
+                return providerId;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+        };
     }
 
     public String getUid() {

@@ -6,4 +6,6 @@ package com.google.firebase.auth;
 
 public interface UserInfo {
     String getProviderId();
+
+    String getUid();
 }

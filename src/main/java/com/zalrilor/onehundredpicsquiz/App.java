@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The application: holds the static state the other classes read and sets the core going.
@@ -86,12 +87,29 @@ public class App extends Application {
         PackageName = getPackageName();
         boldTF = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Bold.ttf");
         regularTF = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Regular.ttf");
+        adsDay = getDaysSinceInstall();
 
         // Set the core going
         BackendHandler.getInstance();
         PlatformHelper platformHelper = PlatformHelper.getInstance();
         platformHelper.initOnesignal();
         platformHelper.intialiseGPGS();
+    }
+
+    /** Whole days since the app was installed; the first start's time stands for it when the package gives none. */
+    private int getDaysSinceInstall() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        long installTime = 0;
+        try {
+            installTime = getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.d(TAG, "getDaysSinceInstall | Error: " + e.getMessage());
+        }
+        if (installTime <= 0) {
+            installTime = preferences.getLong("installtime", System.currentTimeMillis());
+            preferences.edit().putLong("installtime", installTime).apply();
+        }
+        return (int) TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - installTime);
     }
 
     public static App getInstance() {

@@ -1055,10 +1055,9 @@ public class BackendHandler {
 
                 Crashlytics.log(Log.DEBUG, TAG, "setupFirebaseStore | onDataChange | Store Version: " + storeVersion);
 
-                // The last updated version is read but not compared; any positive store version triggers a refresh
-                appPreferences.getLong("storeversion", 0);
+                long lastStoreVersion = appPreferences.getLong("storeversion", 0);
 
-                if(0 < storeVersion) {
+                if(lastStoreVersion < storeVersion) {
 
                     firebaseStorageRef.child("store/store.json").getBytes(1024 * 1024).addOnSuccessListener(new OnSuccessListener<byte[]>() {
                         @Override
@@ -1407,7 +1406,7 @@ public class BackendHandler {
 
             String strCurrentDate = sdf.format(currentTime);
             Uri file = Uri.fromFile(zip);
-            StorageReference tempRef = firebaseStorageRef.child("logs/" + getUserID() + " /" + strCurrentDate + "-" + file.getLastPathSegment());
+            StorageReference tempRef = firebaseStorageRef.child("logs/" + getUserID() + "/" + strCurrentDate + "-" + file.getLastPathSegment());
             UploadTask uploadTask = tempRef.putFile(file);
 
             // Register observers to listen for when the upload is done or if it fails
@@ -1668,7 +1667,10 @@ public class BackendHandler {
 
                             //coins
                             if(document.contains("coins")) {
-                                // Coins are not read from the user record
+                                Player mePlayer = db.getPlayer();
+                                if(mePlayer != null) {
+                                    db.updatePlayerCoins(mePlayer.getId(), document.getLong("coins").intValue());
+                                }
                             }
 
                             // competitioncoins

@@ -186,11 +186,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
         for (UserInfo profile : user.getProviderData()) {
             if (FacebookAuthProvider.PROVIDER_ID.equals(profile.getProviderId())) {
-                Log.d(TAG, "makeMeRequest | Name: " + user.getDisplayName() + " | ID: " + user.getUid());
+                Log.d(TAG, "makeMeRequest | Name: " + user.getDisplayName() + " | ID: " + profile.getUid());
                 if (user.getDisplayName() != null) {
                     player.setName(user.getDisplayName());
                 }
-                player.setFid(user.getUid());
+                player.setFid(profile.getUid());
                 updatePlayer(player);
             }
         }

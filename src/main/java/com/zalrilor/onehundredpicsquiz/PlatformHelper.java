@@ -401,10 +401,8 @@ public class PlatformHelper implements PurchasesUpdatedListener, ConsumeResponse
             bundle.putString("currency", "USD");
             bundle.putString("precision", precision);
 
-            //Only log when Firebase Analytics has already been initialised
-            if(mFirebaseAnalytics != null) {
-                mFirebaseAnalytics.logEvent("ad_impression", bundle);
-            }
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+            mFirebaseAnalytics.logEvent("ad_impression", bundle);
         }catch (Exception e){
         }
     }

@@ -67,6 +67,8 @@ public class BackendHandlerTest {
         @Override
         public void onCreate() {
             reset();
+            PreferenceManager.getDefaultSharedPreferences(this).edit() // first started a day ago
+                    .putLong("installtime", System.currentTimeMillis() - 25 * 3600 * 1000L).commit();
             super.onCreate();
         }
     }
@@ -181,12 +183,11 @@ public class BackendHandlerTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void remoteConfigReadsEveryAdEntryAndKeepsEachConsentKey() throws Exception {
+    public void remoteConfigReadsTheAdEntriesUpToTheDaySinceInstallAndKeepsEachConsentKey() throws Exception {
         Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
         values.setAccessible(true);
         ((Map<String, String>) values.get(FirebaseRemoteConfig.getInstance())).put("AdControl_Android",
-                "0,1,1,0,1,0,1,1,2,3,4,5,6,7|1,1,1,0,1,0,1,1,0,0,0,0,0,0,0,0,0,0,1,45");
-        App.adsDay = 1;
+                "0,1,1,0,1,0,1,1,2,3,4,5,6,7|1,1,1,0,1,0,1,1,0,0,0,0,0,0,0,0,0,0,1,45|2,1,1,0,1,0,1,1,0,0,0,0,0,0,0,0,0,0,1,90");
         App.adConfig = new AdConfig();
         idle();
 
@@ -296,6 +297,11 @@ public class BackendHandlerTest {
         assertEquals(1600000000L, prefs.getLong("storeimagetimestamp", 0));
         assertEquals(2, prefs.getLong("storeversion", 0));
         assertEquals(Arrays.asList("store-refresh-complete"), heard);
+
+        store("store/store.json", "{\"34\":{\"name\":\"Cats\",\"colNum\":2,\"rowNum\":3}}".getBytes());
+        backend.setupFirebaseStore(); // the same store version: up to date, nothing downloaded
+        idle();
+        assertEquals(Arrays.asList("31", "33"), rows("SELECT id FROM pack ORDER BY id"));
     }
 
     @Test
@@ -343,7 +349,7 @@ public class BackendHandlerTest {
     }
 
     @Test
-    public void updateUserDatabaseCreatesTheUserRecordThenTakesItsPacksAndCompetitionCoins() {
+    public void updateUserDatabaseCreatesTheUserRecordThenTakesItsPacksCoinsAndCompetitionCoins() {
         Locale.setDefault(Locale.GERMANY);
         idle();
         String uid = backend.getUserID();
@@ -353,12 +359,13 @@ public class BackendHandlerTest {
         assertFalse(backend.getUsername().isEmpty());
         assertNotNull(backend.getUserPhotoUrl());
 
-        FirebaseFirestore.setServerDocument("users/" + uid, Map.of("packs", "61:2:0:0:0:0", "competitioncoins", 30L));
+        FirebaseFirestore.setServerDocument("users/" + uid, Map.of("packs", "61:2:0:0:0:0", "competitioncoins", 30L, "coins", 240L));
         List<String> heard = listen("fb-login-complete");
         backend.updateUserDatabase();
         idle();
         assertEquals(30, backend.competitionCoinsPending);
         assertEquals("61:2:0:0:0:0", db.getPackListForParse(0));
+        assertEquals(240, db.getPlayer().getCoins());
         assertEquals(Arrays.asList("fb-login-complete"), heard);
     }
 
@@ -414,7 +421,7 @@ public class BackendHandlerTest {
 
         Field root = FirebaseStorage.class.getDeclaredField("root");
         root.setAccessible(true);
-        File[] uploads = new File((File) root.get(FirebaseStorage.getInstance()), "logs/" + backend.getUserID() + " ").listFiles();
+        File[] uploads = new File((File) root.get(FirebaseStorage.getInstance()), "logs/" + backend.getUserID()).listFiles();
         List<String> entries = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(uploads[0]))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
@@ -425,13 +432,14 @@ public class BackendHandlerTest {
     }
 
     @Test
-    public void facebookSignInTakesTheUsersPacksFromTheServer() {
+    public void facebookSignInKeepsTheFacebookIdAndTakesTheUsersPacksFromTheServer() {
         idle();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> heard = listen("fb-login-complete");
         backend.handleFacebookAccessToken(activity, new AccessToken("fb-token"));
         idle();
         assertEquals(Arrays.asList("firebase", "facebook.com"), backend.getAuthProviders());
+        assertEquals("fb-token", db.getPlayer().getFid()); // the Facebook account's id, not the Firebase uid
         assertEquals(1, FirebaseAnalytics.getInstance(context).getLoggedEvents("SocialLoginSuccess").size());
 
         heard.clear();

@@ -101,6 +101,10 @@ public class PlatformHelperTest {
 
     @Test
     public void adRevenueCarriesUnsentCentsAndNamesTheAd() {
+        int impressions = FirebaseAnalytics.getInstance(null).getLoggedEvents("ad_impression").size();
+        ph.sendAdViewEventV2("ironSource", "Rewarded", "unit1", "net", 0.05, "exact"); // before any other analytics call
+        assertEquals(impressions + 1, FirebaseAnalytics.getInstance(null).getLoggedEvents("ad_impression").size());
+
         ph.sendRevValueEvent(1500, "video");
         assertEquals(0.015, last("RevGenerated_Dollars").getDouble("value"), 1e-9);
         assertEquals(0.5f, ph.appPreferences.getFloat("app_unsentcents", -1), 1e-6);
