@@ -1,6 +1,7 @@
 /*
- * Stand-in for Play services' ImageManager: the class is in play-services-base, which is not served as a usable
- * package here. It shows the default image, then the image at the Uri when it can be read on this machine
+ * Stand-in for Play services' ImageManager: the class is in play-services-base, served as an AAR (18.1.0), which
+ * needs androidx.fragment (and androidx.core), the same chain of AndroidX AARs that keeps Glide's AAR off the class
+ * path. It shows the default image, then the image at the Uri when it can be read on this machine
  * (file, content or resource); nothing is fetched from the network.
  */
 package com.google.android.gms.common.images;
