@@ -98,7 +98,6 @@ public class App extends Application {
 
     /** Whole days since the app was installed; the first start's time stands for it when the package gives none. */
     private int getDaysSinceInstall() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         long installTime = 0;
         try {
             installTime = getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime;
@@ -106,8 +105,11 @@ public class App extends Application {
             Log.d(TAG, "getDaysSinceInstall | Error: " + e.getMessage());
         }
         if (installTime <= 0) {
-            installTime = preferences.getLong("installtime", System.currentTimeMillis());
-            preferences.edit().putLong("installtime", installTime).apply();
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+            if (!preferences.contains("installtime")) {
+                preferences.edit().putLong("installtime", System.currentTimeMillis()).apply();
+            }
+            installTime = preferences.getLong("installtime", 0);
         }
         return (int) TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - installTime);
     }
