@@ -70,9 +70,9 @@ public class PopAdsAdColony {
                 }
             }
 
-            // The whole comma-separated string goes to configure, so every zone is known to the
-            // SDK before any request below.
-            AdColony.configure(activity, appId, config);
+            // Every zone goes to configure, so each one is known to the SDK before any request
+            // below.
+            AdColony.configure(activity, appId, configParts);
             AdColony.setRewardListener(rewardListener);
 
             for (int i = 0; i < mZoneList.size(); i++) {
@@ -116,13 +116,15 @@ public class PopAdsAdColony {
                 if (listener != null) {
                     listener.onAdClosed(true);
                 }
-                // Asks for a fresh ad for the same zone so the next show has one.
+                // The shown ad is spent; asks for a fresh ad for the same zone so the next show has one.
+                mZoneAdHashMap.remove(ad.getZoneID());
                 request(ad.getZoneID());
             }
 
             @Override
             public void onExpiring(AdColonyInterstitial ad) {
                 Log.d(TAG, "onExpiring");
+                mZoneAdHashMap.remove(ad.getZoneID());
                 request(ad.getZoneID());
             }
         };
@@ -175,8 +177,7 @@ public class PopAdsAdColony {
     }
 
     /**
-     * True once the zone has had any fill. Later fills replace the entry, but this class never
-     * removes one.
+     * True while the zone holds a filled ad that has not been shown and closed, or expired.
      */
     public boolean isReady(String config) {
         boolean returnValue = false;

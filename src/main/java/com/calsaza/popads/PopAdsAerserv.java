@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * One preloaded AerServInterstitial per placement. All of them share a single event listener, so
- * every event is put down to activeConfig.
+ * One preloaded AerServInterstitial per placement, each with its own event listener, so every
+ * event is put down to the placement it came from.
  */
 public class PopAdsAerserv {
 
@@ -33,62 +33,64 @@ public class PopAdsAerserv {
     HashMap<String, AerServInterstitial> mPropertyAdHashMap = new HashMap<String, AerServInterstitial>();
 
     /**
-     * The placement that events are put down to. Initialise sets it to the last new placement, and
-     * show sets it to the placement being shown. An event from any other placement is recorded
-     * against this one.
+     * Initialise sets it to the last new placement, and show sets it to the placement being shown.
      */
     String activeConfig;
 
-    AerServEventListener aerListener = new AerServEventListener() {
-        public void onAerServEvent(AerServEvent event, List args) {
+    AerServEventListener aerListener(final String config) {
+        return new AerServEventListener() {
+            public void onAerServEvent(AerServEvent event, List args) {
 
-            Log.d(TAG, "Active PLC: " + activeConfig + " | " + event.toString());
+                Log.d(TAG, "PLC: " + config + " | " + event.toString());
 
-            switch (event) {
-                case AD_LOADED:
-                    Log.d(TAG, "onAerServEvent_AD_LOADED");
-                    break;
-                case AD_FAILED:
-                    Log.d(TAG, "onAerServEvent_AD_FAILED");
-                    if (listener != null) {
-                        listener.onAdFailed();
-                    }
-                    // Posted to the UI thread because retryRequest creates a Handler, which needs
-                    // that thread's Looper.
-                    mActivity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            retryRequest(activeConfig);
+                switch (event) {
+                    case AD_LOADED:
+                        Log.d(TAG, "onAerServEvent_AD_LOADED");
+                        break;
+                    case AD_FAILED:
+                        Log.d(TAG, "onAerServEvent_AD_FAILED");
+                        if (listener != null) {
+                            listener.onAdFailed();
                         }
-                    });
-                    break;
-                case AD_DISMISSED:
-                    Log.d(TAG, "onAerServEvent_AD_COMPLETED");
-                    if (listener != null) {
-                        listener.onAdClosed(true);
-                    }
-                    // Builds a new preloading interstitial to replace the one just dismissed.
-                    request(activeConfig);
-                    break;
-                case AD_IMPRESSION:
-                    Log.d(TAG, "onAerServEvent_AD_IMPRESSION");
-                    if (listener != null) {
-                        listener.onAdShown();
-                    }
-                    break;
-                case PRELOAD_READY:
-                    Log.d(TAG, "onAerServEvent_PRELOAD_READY");
-                    // Show and isReady read this flag.
-                    mPropertyHashMap.put(activeConfig, true);
-                    if (listener != null) {
-                        listener.onAdLoaded();
-                    }
-                    break;
-                default:
-                    break;
+                        // Posted to the UI thread because retryRequest creates a Handler, which needs
+                        // that thread's Looper.
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                retryRequest(config);
+                            }
+                        });
+                        break;
+                    case AD_DISMISSED:
+                        Log.d(TAG, "onAerServEvent_AD_COMPLETED");
+                        if (listener != null) {
+                            listener.onAdClosed(true);
+                        }
+                        // Builds a new preloading interstitial to replace the one just dismissed, which
+                        // is not ready until its PRELOAD_READY.
+                        mPropertyHashMap.put(config, false);
+                        request(config);
+                        break;
+                    case AD_IMPRESSION:
+                        Log.d(TAG, "onAerServEvent_AD_IMPRESSION");
+                        if (listener != null) {
+                            listener.onAdShown();
+                        }
+                        break;
+                    case PRELOAD_READY:
+                        Log.d(TAG, "onAerServEvent_PRELOAD_READY");
+                        // Show and isReady read this flag.
+                        mPropertyHashMap.put(config, true);
+                        if (listener != null) {
+                            listener.onAdLoaded();
+                        }
+                        break;
+                    default:
+                        break;
+                }
             }
-        }
-    };
+        };
+    }
 
     public void setDelegate(
             PopAds.PopAdsListener listener) {
@@ -119,7 +121,7 @@ public class PopAdsAerserv {
                     mPropertyRetryHashMap.put(configParts[i], 10);
                     AerServConfig aerConfig = new AerServConfig(mActivity,
                             configParts[i])
-                            .setEventListener(aerListener)
+                            .setEventListener(aerListener(configParts[i]))
                             .setPreload(true);
                     mPropertyAdHashMap.put(configParts[i], new AerServInterstitial(aerConfig));
                     activeConfig = configParts[i];
@@ -145,7 +147,7 @@ public class PopAdsAerserv {
     private void request(String config) {
         AerServConfig aerConfig = new AerServConfig(mActivity,
                 config)
-                .setEventListener(aerListener)
+                .setEventListener(aerListener(config))
                 .setPreload(true);
         mPropertyAdHashMap.put(config, new AerServInterstitial(aerConfig));
     }
@@ -172,8 +174,8 @@ public class PopAdsAerserv {
     }
 
     /**
-     * Unboxing throws for an unknown placement. The flag is set true on PRELOAD_READY and this
-     * class never sets it back to false.
+     * Unboxing throws for an unknown placement. The flag is set true on PRELOAD_READY and back to
+     * false when the shown ad is dismissed.
      */
     public boolean isReady(String config) {
         return mPropertyHashMap.get(config);

@@ -16,8 +16,9 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.HashMap;
 
 /**
- * Handles two placements. "Rewarded" is a preloaded incentivized interstitial. "Video" uses the
- * static AppLovinInterstitialAd calls. Any other name is ignored by request, show and isReady.
+ * Handles two placements. "Rewarded" is a preloaded incentivized interstitial. "Video" is shown
+ * through the interstitial dialog that initialise makes. Any other name is ignored by request,
+ * show and isReady.
  */
 public class PopAdsApplovin {
 
@@ -27,6 +28,7 @@ public class PopAdsApplovin {
     private PopAds.PopAdsListener listener;
 
     AppLovinIncentivizedInterstitial applovinRewardedAd;
+    AppLovinInterstitialAdDialog adDialog;
     AppLovinSdk sdk;
 
     /**
@@ -53,9 +55,9 @@ public class PopAdsApplovin {
 
         sdk = AppLovinSdk.getInstance(context);
 
-        // These listeners cover the interstitial dialog. Load failures are only logged and trigger
-        // no retry.
-        AppLovinInterstitialAdDialog adDialog = AppLovinInterstitialAd.create(sdk, mActivity);
+        // These listeners cover the interstitial dialog that shows "Video". Load failures are only
+        // logged and trigger no retry.
+        adDialog = AppLovinInterstitialAd.create(sdk, mActivity);
 
         adDialog.setAdLoadListener(new AppLovinAdLoadListener() {
             @Override
@@ -101,8 +103,8 @@ public class PopAdsApplovin {
                 if (!mZoneRetryHashMap.containsKey(configParts[i])) {
                     Log.d(TAG, "Add Zone: " + configParts[i]);
 
-                    // Only "Rewarded" is set up here. "Video" has no setup, since show and isReady
-                    // use the static interstitial calls for it.
+                    // Only "Rewarded" is set up here. "Video" needs nothing more than the dialog
+                    // made above.
                     switch (configParts[i]) {
                         case "Rewarded":
                             mZoneRetryHashMap.put(configParts[i], 10);
@@ -200,7 +202,7 @@ public class PopAdsApplovin {
                 break;
             case "Video":
                 if (AppLovinInterstitialAd.isAdReadyToDisplay(mActivity)) {
-                    AppLovinInterstitialAd.show(mActivity);
+                    adDialog.show();
                 }
                 break;
         }

@@ -22,6 +22,8 @@ public class PopAdsChartboost {
 
     private PopAds.PopAdsListener listener;
 
+    private boolean mRewarded;
+
     List<String> mZoneList = new ArrayList<String>();
     HashMap<String, Integer> mZoneRetryHashMap = new HashMap<String, Integer>();
 
@@ -101,6 +103,7 @@ public class PopAdsChartboost {
     public void show(String config) {
         Log.d(TAG, "show | Config: " + config);
         if (config.equals("Rewarded")) {
+            mRewarded = false;
             Chartboost.showRewardedVideo(config);
         } else {
             Chartboost.showInterstitial(config);
@@ -211,8 +214,9 @@ public class PopAdsChartboost {
         @Override
         public void didCloseRewardedVideo(String location) {
             Log.d(TAG, "didCloseRewardedVideo: " + location);
+            // Rewarded only if the video was watched to the end.
             if (listener != null) {
-                listener.onAdClosed(true);
+                listener.onAdClosed(mRewarded);
             }
             request(location);
         }
@@ -225,6 +229,7 @@ public class PopAdsChartboost {
         @Override
         public void didCompleteRewardedVideo(String location, int reward) {
             Log.d(TAG, "shouldDisplayRewardedVideo: " + location);
+            mRewarded = true;
         }
 
         @Override

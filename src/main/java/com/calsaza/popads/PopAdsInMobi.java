@@ -215,7 +215,7 @@ public class PopAdsInMobi
         {
             Log.d(TAG,"onAdDisplayFailed");
 
-            if(listener != null) listener.onAdShown();
+            if(listener != null) listener.onAdFailed();
         }
 
         @Override

@@ -24,6 +24,8 @@ public class PopAdsIronSource
 
     private Supersonic mMediationAgent;
 
+    private boolean mRewarded;
+
     public void setDelegate(final PopAds.PopAdsListener listener)
     {
         this.listener = listener;
@@ -49,6 +51,7 @@ public class PopAdsIronSource
     {
         if (mMediationAgent.isRewardedVideoAvailable())
         {
+            mRewarded = false;
             mMediationAgent.showRewardedVideo(placement);
         }
     }
@@ -118,9 +121,8 @@ public class PopAdsIronSource
         {
             Log.d(TAG,"onRewardedVideoAdClosed");
 
-            // A close is always reported as rewarded, whether or not onRewardedVideoAdRewarded
-            // fired.
-            if(listener != null) listener.onAdClosed(true);
+            // The close is reported as rewarded only if onRewardedVideoAdRewarded fired.
+            if(listener != null) listener.onAdClosed(mRewarded);
         }
 
         @Override
@@ -153,6 +155,7 @@ public class PopAdsIronSource
             String rewardName = placement.getRewardName();
             int rewardAmount = placement.getRewardAmount();
             Log.d(TAG, "onRewardedVideoAdRewarded");
+            mRewarded = true;
         }
     };
 }

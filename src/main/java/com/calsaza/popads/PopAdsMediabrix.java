@@ -31,6 +31,7 @@ public class PopAdsMediabrix implements IAdEventsListener
     private boolean mRewarded;
     private boolean mNeedsRewarding;
     private boolean sdkInitialised = false;
+    private Handler mRetryHandler;
 
     public void setDelegate(final PopAds.PopAdsListener listener)
     {
@@ -63,6 +64,8 @@ public class PopAdsMediabrix implements IAdEventsListener
         Log.d(TAG,"onAdReady | Target: " + target);
 
         mZoneHashMap.put(target, true);
+        // A later failure of this zone starts again from the first delay.
+        mZoneRetryHashMap.put(target, 10);
 
         if(listener != null) listener.onAdLoaded();
     }
@@ -152,8 +155,11 @@ public class PopAdsMediabrix implements IAdEventsListener
 
         Log.d(TAG, "retryRequest | Target: " + placement + " | Timeout: " + timeout);
 
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable()
+        if (mRetryHandler == null)
+        {
+            mRetryHandler = new Handler();
+        }
+        mRetryHandler.postDelayed(new Runnable()
         {
             @Override
             public void run() {
@@ -212,6 +218,8 @@ public class PopAdsMediabrix implements IAdEventsListener
 
     public void onDestroy(Activity activity)
     {
+       // Retries still waiting would load ads after destroy.
+       if (mRetryHandler != null) mRetryHandler.removeCallbacksAndMessages(null);
        MediabrixAPI.getInstance().onDestroy(activity);
     }
 }

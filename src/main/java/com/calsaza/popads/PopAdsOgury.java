@@ -43,8 +43,7 @@ public class PopAdsOgury
             {
                 Log.d(TAG,"onAdNotFound");
 
-                // Only a missing ad is reported as a failure. onAdError just logs, and the
-                // listener hears nothing.
+                // A missing ad and an error are both reported as a failure.
                 if(listener != null) listener.onAdFailed();
             }
 
@@ -67,6 +66,8 @@ public class PopAdsOgury
             public void onAdError(int code)
             {
                 Log.d(TAG,String.format("onAdError: %d", code));
+
+                if(listener != null) listener.onAdFailed();
             }
 
             @Override

@@ -65,8 +65,8 @@ public class PopAdsUnity implements IUnityAdsListener
     {
         Log.d(TAG, "onUnityAdsFinish");
 
-        // result is not checked, so skipped or failed finishes also report true.
-        if(listener != null) listener.onAdClosed(true);
+        // Only a finish that completed the video is reported as rewarded.
+        if(listener != null) listener.onAdClosed(result == UnityAds.FinishState.COMPLETED);
     }
 
     @Override
