@@ -102,10 +102,15 @@ public class FirebaseFirestore {
         main.post(() -> listener.onEvent(result, null));
     }
 
-    synchronized void listen(String path, EventListener<DocumentSnapshot> listener) {
+    synchronized ListenerRegistration listen(String path, EventListener<DocumentSnapshot> listener) {
         listeners.computeIfAbsent(path, key -> new ArrayList<>()).add(listener);
         DocumentSnapshot snapshot = snapshot(path, false);
         main.post(() -> listener.onEvent(snapshot, null));
+        return () -> {
+            synchronized (this) {
+                listeners.get(path).remove(listener);
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")

@@ -51,6 +51,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -100,6 +101,7 @@ public class BackendHandler {
     public static FirebaseAnalytics firebaseAnalytics;
     public static FirebaseCrashlytics crashlytics;
     private FirebaseAuth.AuthStateListener mAuthListener;
+    private ListenerRegistration userListenerRegistration;
 
     private static volatile BackendHandler sInstance;
     private int totalPackImagesToDownload = 0;
@@ -252,7 +254,8 @@ public class BackendHandler {
         promoCode = promoCode.trim();
         Log.d(TAG, "processPromoCode: " + promoCode);
 
-        if(!promoCode.equals("")) {
+        // A code with a slash names no promo code document
+        if(!promoCode.equals("") && !promoCode.contains("/")) {
 
             DocumentReference docRef = firebaseFSDatabase.collection("promocodes").document(promoCode);
             docRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -413,6 +416,9 @@ public class BackendHandler {
                                 Intent intent = new Intent("pack-download-success");
                                 LocalBroadcastManager.getInstance(App.getContext()).sendBroadcast(intent);
 
+                            } else {
+                                Intent intent = new Intent("pack-download-failure");
+                                LocalBroadcastManager.getInstance(App.getContext()).sendBroadcast(intent);
                             }
                         }
                     }
@@ -870,6 +876,7 @@ public class BackendHandler {
 
             Crashlytics.log(Log.INFO, TAG, "readFirebaseConfig | Current Ad Config: " + App.adConfig.getConfig());
         } catch (Exception ex) {
+            Crashlytics.logException(ex);
         }
 
         App.adRevs = new JSONObject();
@@ -1003,7 +1010,10 @@ public class BackendHandler {
     public void setupFirebaseUserListener() {
         try {
             final DocumentReference docRef = firebaseFSDatabase.collection("users").document(firebaseUser.getUid());
-            docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            if (userListenerRegistration != null) {
+                userListenerRegistration.remove();
+            }
+            userListenerRegistration = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                     if (e != null) {
@@ -1423,10 +1433,8 @@ public class BackendHandler {
     }
 
     private static void zipFolder(String srcFolder, String destZipFile) {
-        try {
-
-            FileOutputStream fileWriter = new FileOutputStream(destZipFile);
-            ZipOutputStream zip = new ZipOutputStream(fileWriter);
+        try (FileOutputStream fileWriter = new FileOutputStream(destZipFile);
+             ZipOutputStream zip = new ZipOutputStream(fileWriter)) {
 
             File folder = new File(srcFolder);
             File[] files = folder.listFiles();
@@ -1436,17 +1444,16 @@ public class BackendHandler {
                 Log.d(TAG, "zipFolder | Adding file: " + files[i].getName());
                 byte data[] = new byte[1024];
 
-                FileInputStream fi = new FileInputStream(files[i]);
+                try (FileInputStream fi = new FileInputStream(files[i])) {
 
-                zip.putNextEntry(new ZipEntry(files[i].getName()));
-                int count;
-                while ((count = fi.read(data)) > 0) {
-                    zip.write(data, 0, count);
+                    zip.putNextEntry(new ZipEntry(files[i].getName()));
+                    int count;
+                    while ((count = fi.read(data)) > 0) {
+                        zip.write(data, 0, count);
+                    }
+                    zip.closeEntry();
                 }
-                zip.closeEntry();
-                fi.close();
             }
-            zip.close();
         } catch (IOException e) {
             Log.e("", e.getMessage());
         }

@@ -37,16 +37,16 @@ public class LineView extends View {
     }
 
     public LineView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public LineView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(40);
-    }
-
-    public LineView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LineView extends View {
 
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
 
@@ -103,7 +103,7 @@ public class LineView extends View {
      * Columns and rows are zero-based cell indices. colourRes goes straight to setColor as a
      * colour value. Example: with 83px cells, col1 = 2 gives 2*83+41 = 207.
      */
-    public void drawLine(int col1, int row1, int col2, int row2, int colourRes){
+    public synchronized void drawLine(int col1, int row1, int col2, int row2, int colourRes){
 
         mColour = colourRes;
 
@@ -121,7 +121,7 @@ public class LineView extends View {
 
     }
 
-    public void clearLine(){
+    public synchronized void clearLine(){
 
         // Only the flag is cleared; the stored points stay and are replaced by the next drawLine
         // call.

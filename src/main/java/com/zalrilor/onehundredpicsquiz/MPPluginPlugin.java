@@ -281,6 +281,8 @@ public class MPPluginPlugin extends Plugin {
         Log.d(TAG, "saveUserData | User: " + obj);
 
         BackendHandler.getInstance().saveUserData(obj);
+
+        call.resolve();
     }
 
     /**
@@ -480,6 +482,8 @@ public class MPPluginPlugin extends Plugin {
 
         // The map only has keys whose values passed the type checks above.
         BackendHandler.getInstance().saveMPGame(gameid, obj);
+
+        call.resolve();
     }
 
     /**
@@ -498,6 +502,8 @@ public class MPPluginPlugin extends Plugin {
         Log.d(TAG, "saveLogData: " +obj);
 
         BackendHandler.getInstance().saveMPLog(obj);
+
+        call.resolve();
     }
 
     /**
@@ -594,6 +600,8 @@ public class MPPluginPlugin extends Plugin {
 
         //send the messages
         PlatformHelper.getInstance().sendEvents(name, params);
+
+        call.resolve();
     }
 
     /**
@@ -609,6 +617,8 @@ public class MPPluginPlugin extends Plugin {
         Log.d(TAG, "sendUserProperty | Name: " +name+" | Value: " +value);
 
         PlatformHelper.getInstance().setUserProperty(name, value);
+
+        call.resolve();
     }
 
 }

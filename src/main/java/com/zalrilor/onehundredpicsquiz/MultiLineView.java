@@ -28,7 +28,11 @@ public class MultiLineView extends View {
     int currentColourIndex = 0;
 
     public MultiLineView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public MultiLineView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
 
         colors[0] = getResources().getColor(R.color.gridline1);
         colors[1] = getResources().getColor(R.color.gridline2);
@@ -40,10 +44,6 @@ public class MultiLineView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(40);
-    }
-
-    public MultiLineView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
     }
 
     @Override

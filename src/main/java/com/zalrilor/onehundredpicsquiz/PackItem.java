@@ -48,6 +48,7 @@ public class PackItem extends RelativeLayout {
 	    TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PackItem, 0, 0);
 	    // index of the packID attribute
 	    _packID = arr.getInt(2, 0);
+	    arr.recycle();
 	    
 	    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    inflater.inflate(R.layout.pack_item, this, true);

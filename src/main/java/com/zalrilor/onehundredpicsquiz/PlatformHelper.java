@@ -73,6 +73,7 @@ import com.onesignal.notifications.IPermissionObserver;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1058,11 +1059,11 @@ public class PlatformHelper implements PurchasesUpdatedListener, ConsumeResponse
             }
             else if(requestCode == PIC_CHOOSEPHOTO && resultCode == -1 && data != null)
             {
-                try
+                Uri selectedImage = data.getData();
+                try (InputStream in = context.getContentResolver().openInputStream(selectedImage))
                 {
-                    Uri selectedImage = data.getData();
-                    userpic = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage));
-                } catch (FileNotFoundException e) {
+                    userpic = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(context, "Something went wrong.", Toast.LENGTH_LONG).show();
                 }

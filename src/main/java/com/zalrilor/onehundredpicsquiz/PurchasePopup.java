@@ -195,9 +195,9 @@ public class PurchasePopup extends Activity {
         	    Intent gotoMarket = new Intent(Intent.ACTION_VIEW, webpage);
         	    startActivityForResult(gotoMarket, 20001);
             	
-            	// Add 50 Coins
+            	// Add the review reward coins
                 int coins = player.getCoins();
-                coins = coins + 50;
+                coins = coins + App.reviewRewardCoins;
                 player.setCoins(coins);
                 db.updatePlayer(player);
                 
@@ -691,9 +691,9 @@ public class PurchasePopup extends Activity {
   			Intent gotoMarket = new Intent(Intent.ACTION_VIEW, webpage);
   			startActivityForResult(gotoMarket, 20001);
     	    	
-  			// Add 50 Coins
+  			// Add the review reward coins
   			int coins = player.getCoins();
-  			coins = coins + 50;
+  			coins = coins + App.reviewRewardCoins;
   			player.setCoins(coins);
   			db.updatePlayer(player);
   			

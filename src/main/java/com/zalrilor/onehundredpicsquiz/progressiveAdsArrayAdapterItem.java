@@ -118,6 +118,7 @@ public class progressiveAdsArrayAdapterItem extends ArrayAdapter<progressiveAdsC
                 adsitembuttontext.setVisibility(View.INVISIBLE);
                 adsitemsbuttonitemicon.setVisibility(View.INVISIBLE);
                 adsitembuttonicon.setImageDrawable(mContext.getDrawable(R.drawable.rank_tick));
+                adsitembuttonicon.setAlpha(1f);
 
             } else {
                 adsitemlockedlayout.setVisibility(View.INVISIBLE);

@@ -115,6 +115,7 @@ public class MPPluginPluginTest {
                 + "\"sequence\": [{\"moves\": 3, \"startpos\": \"a1\", \"endpos\": false}],"
                 + "\"log\": [{\"text\": \"hi\", \"type\": 2, \"imageData\": true}],"
                 + "\"playerids\": [\"" + uid + "\", 7]}}");
+        assertTrue(results.contains("saveGameData"));
 
         JSObject game = game(gameid);
         assertEquals("duel", game.get("type"));
@@ -176,6 +177,7 @@ public class MPPluginPluginTest {
     @Test
     public void saveLogDataKeepsTheTimestampAndMessageForTheUser() throws Exception {
         send("saveLogData", "{\"log\": {\"timestamp\": \"20240101120000\", \"message\": \"turn 3\", \"level\": 2}}");
+        assertEquals(Arrays.asList("saveLogData"), results);
 
         Map<String, Object> entry = FirebaseFirestore.getInstance()
                 .collection("users/" + uid + "/mplogs").document("20240101120000").get().getResult().getData();
@@ -188,6 +190,7 @@ public class MPPluginPluginTest {
         send("sendEvent", "{\"name\": \"mpTurn\", \"data\": {\"word\": \"CAT\", \"round\": 2, \"time\": 3000000000,"
                 + "\"score\": 1.5, \"won\": true}}");
         send("sendUserProperty", "{\"name\": \"mplevel\", \"value\": \"7\"}");
+        assertEquals(Arrays.asList("sendEvent", "sendUserProperty"), results);
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         List<Bundle> events = analytics.getLoggedEvents("mpTurn");
@@ -210,9 +213,9 @@ public class MPPluginPluginTest {
     }
 
     @Test
-    public void saveUserDataKeepsStringsAndIntegersInTheUserDocumentAndSendsNoResult() throws Exception {
+    public void saveUserDataKeepsStringsAndIntegersInTheUserDocumentAndResolves() throws Exception {
         send("saveUserData", "{\"user\": {\"name\": \"Ann\", \"coins\": 5, \"vip\": true}}");
-        assertTrue(results.isEmpty());
+        assertEquals(Arrays.asList("saveUserData"), results);
 
         Map<String, Object> user = FirebaseFirestore.getInstance()
                 .collection("users").document(uid).get().getResult().getData();

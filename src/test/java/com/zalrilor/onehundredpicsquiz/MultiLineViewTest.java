@@ -10,6 +10,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,7 +31,18 @@ public class MultiLineViewTest {
     @Test
     public void drawsEachFoundWordInTheNextGridColourAndKeepsIt() {
         Context context = RuntimeEnvironment.getApplication();
-        MultiLineView view = new MultiLineView(context);
+        drawsEachFoundWordInTheNextGridColourAndKeepsIt(context, new MultiLineView(context));
+    }
+
+    /** A layout inflates the view through the constructor that takes attributes. */
+    @Test
+    public void anInflatedViewDrawsInTheGridColoursToo() {
+        Context context = RuntimeEnvironment.getApplication();
+        drawsEachFoundWordInTheNextGridColourAndKeepsIt(context,
+                new MultiLineView(context, Robolectric.buildAttributeSet().build()));
+    }
+
+    private static void drawsEachFoundWordInTheNextGridColourAndKeepsIt(Context context, MultiLineView view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1200, 1200);

@@ -45,9 +45,8 @@ public class CarouselItem extends FrameLayout implements Comparable<CarouselItem
 
 	@Override
 	public int compareTo(CarouselItem compareTo) {
-		// Sorts larger Z first. The float difference is truncated to int, so items whose Z differs
-		// by less than 1 (e.g. 3.0 vs 3.6) compare as equal.
-		return (int) (compareTo.getItemZ() - getItemZ());
+		// Sorts larger Z first.
+		return Float.compare(compareTo.getItemZ(), getItemZ());
 	}
 
 	public void setImageBitmap(Bitmap b) {
