@@ -32,11 +32,6 @@ public class PopAdsAerserv {
 
     HashMap<String, AerServInterstitial> mPropertyAdHashMap = new HashMap<String, AerServInterstitial>();
 
-    /**
-     * Initialise sets it to the last new placement, and show sets it to the placement being shown.
-     */
-    String activeConfig;
-
     AerServEventListener aerListener(final String config) {
         return new AerServEventListener() {
             public void onAerServEvent(AerServEvent event, List args) {
@@ -124,7 +119,6 @@ public class PopAdsAerserv {
                             .setEventListener(aerListener(configParts[i]))
                             .setPreload(true);
                     mPropertyAdHashMap.put(configParts[i], new AerServInterstitial(aerConfig));
-                    activeConfig = configParts[i];
                 }
             }
 
@@ -134,7 +128,6 @@ public class PopAdsAerserv {
     public void show(String config) {
 
         Log.d(TAG, "Show PLC: " + config);
-        activeConfig = config;
 
         // Unboxing throws for a placement not added in initialise. Nothing is shown until
         // PRELOAD_READY has marked it.
