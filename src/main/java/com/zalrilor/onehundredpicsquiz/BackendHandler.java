@@ -227,11 +227,11 @@ public class BackendHandler {
             firebaseConfig.fetchAndActivate()
                     .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                         @Override
-                        public void onComplete(@NonNull Task<Boolean> task1) {
-                            if (task1.isSuccessful()) {
+                        public void onComplete(@NonNull Task<Boolean> task) {
+                            if (task.isSuccessful()) {
                                 Log.d(TAG, "Firebase Remote Config | Fetch Successful");
 
-                                boolean updated = task1.getResult();
+                                boolean updated = task.getResult();
                                 Log.d(TAG, "Firebase Remote Config | Config params updated: " + updated);
                             } else {
                                 Log.d(TAG, "Firebase Remote Config | Fetch Failed");
@@ -350,7 +350,7 @@ public class BackendHandler {
 
                 packRef.getFile(packFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void onSuccess(FileDownloadTask.TaskSnapshot takeSnapshot) {
+                    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         DatabaseHandler db = DatabaseHandler.getInstance(context);
 
                         Log.d(TAG, "downloadPack | Pack File Size: " + packFile.length());
@@ -405,7 +405,7 @@ public class BackendHandler {
                             Log.d(TAG, "downloadPack | Pack Download & Import OK");
 
                             // Flag import successful/complete
-                            if (db.validatePack(packID, 0)) {
+                            if (db.validatePack(packID, DatabaseHandler.LOCAL_PLAYER_ID)) {
 
                                 // Update store list shared preference
                                 SharedPreferences.Editor preferencesEditor = appPreferences.edit();
@@ -518,7 +518,7 @@ public class BackendHandler {
 
                         packRef.getFile(packFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                             @Override
-                            public void onSuccess(FileDownloadTask.TaskSnapshot takeSnapshot) {
+                            public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                                 App.getInstance().logAppEvent("product", "downloadPackAsync | Pack Downloaded");
                                 DatabaseHandler db = DatabaseHandler.getInstance(context);
 
@@ -1303,7 +1303,7 @@ public class BackendHandler {
 
             packRef.getFile(packFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
-                public void onSuccess(FileDownloadTask.TaskSnapshot internalStorageState) {
+                public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                     packImagesProcessed++;
 
                     Crashlytics.log(Log.DEBUG, TAG, "getFirebasePackImages | onSuccess | PackID: " + packID + " | Progress: " + packImagesProcessed);
@@ -1642,7 +1642,7 @@ public class BackendHandler {
                             try {
                                 // Get local player to initialise user document
                                 Player mePlayer = db.getPlayer();
-                                String userPacks = db.getPackListForParse(0);
+                                String userPacks = db.getPackListForParse(DatabaseHandler.LOCAL_PLAYER_ID);
                                 userData.put("coins", mePlayer.getCoins());
                                 userData.put("packs", userPacks);
                             } catch (Exception ex) {
@@ -1950,10 +1950,10 @@ public class BackendHandler {
         });
     }
 
-    public void saveMPGame(String puzzleName, Map<String, Object> data) {
-        Log.d(TAG, "saveMPGame | GameID: " + puzzleName);
+    public void saveMPGame(String gameID, Map<String, Object> data) {
+        Log.d(TAG, "saveMPGame | GameID: " + gameID);
 
-        firebaseFSDatabase.collection("games").document(puzzleName).set(data);
+        firebaseFSDatabase.collection("games").document(gameID).set(data);
     }
 
     public void handleInvites() {
@@ -2296,9 +2296,9 @@ public class BackendHandler {
 
     public void getWebAppManifest(final GetWebAppManifestInterface callback) {
 
-        StorageReference packRef = firebaseStorageRef.child("pqwebapp/manifest_production.json");
+        StorageReference manifestRef = firebaseStorageRef.child("pqwebapp/manifest_production.json");
 
-        packRef.getBytes(1024 * 1024).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        manifestRef.getBytes(1024 * 1024).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
 
