@@ -1050,14 +1050,14 @@ public class PlatformHelper implements PurchasesUpdatedListener, ConsumeResponse
 
     public void handleProfilePicActivityResult(Activity context,int requestCode, int resultCode, Intent data){
         Log.d(TAG,"handleProfilePicActivityResult | Request Code: " + requestCode +  " | Result Code: " + resultCode + " | Data: " + data);
-        if ((requestCode == PIC_CHOOSEPHOTO || requestCode == PIC_TAKEPHOTO) && resultCode !=0)
+        if ((requestCode == PIC_CHOOSEPHOTO || requestCode == PIC_TAKEPHOTO) && resultCode != Activity.RESULT_CANCELED)
         {
             Bitmap userpic = null ;
-            if (requestCode == PIC_TAKEPHOTO && resultCode == -1 && data != null)
+            if (requestCode == PIC_TAKEPHOTO && resultCode == Activity.RESULT_OK && data != null)
             {
                 userpic = (Bitmap) data.getExtras().get("data");
             }
-            else if(requestCode == PIC_CHOOSEPHOTO && resultCode == -1 && data != null)
+            else if(requestCode == PIC_CHOOSEPHOTO && resultCode == Activity.RESULT_OK && data != null)
             {
                 Uri selectedImage = data.getData();
                 try (InputStream in = context.getContentResolver().openInputStream(selectedImage))
