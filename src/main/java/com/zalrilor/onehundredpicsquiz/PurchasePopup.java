@@ -319,7 +319,7 @@ public class PurchasePopup extends Activity {
 	    					Crashlytics.log(Log.INFO, TAG, "onIAPProductDataRequest | 150 Coin");
 	    					
 	    					item = ph.getSkuMapping("150coins");
-			            	IAPProduct prod = (IAPProduct) products.get(item);
+			            	IAPProduct prod = products.get(item);
 			            	
 	    					if (prod != null){
 			            		// Use item
@@ -342,7 +342,7 @@ public class PurchasePopup extends Activity {
 	    					Crashlytics.log(Log.INFO, TAG, "onIAPProductDataRequest | 350 Coin");
 	    					
 	    					item = ph.getSkuMapping("350coins");
-			            	IAPProduct prod = (IAPProduct) products.get(item);
+			            	IAPProduct prod = products.get(item);
 			            	
 	    					if (prod != null){
 			            		// Use item
@@ -365,7 +365,7 @@ public class PurchasePopup extends Activity {
 	    					Crashlytics.log(Log.INFO, TAG, "onIAPProductDataRequest | 750 Coin");
 	    					
 	    					item = ph.getSkuMapping("750coins");
-			            	IAPProduct prod = (IAPProduct) products.get(item);
+			            	IAPProduct prod = products.get(item);
 			            	
 	    					if (prod != null){
 			            		// Use item
@@ -388,7 +388,7 @@ public class PurchasePopup extends Activity {
 	    					Crashlytics.log(Log.INFO, TAG, "onIAPProductDataRequest | 2000 Coin");
 	    					
 	    					item = ph.getSkuMapping("2000coins");
-			            	IAPProduct prod = (IAPProduct) products.get(item);
+			            	IAPProduct prod = products.get(item);
 			            	
 	    					if (prod != null){
 			            		// Use item
@@ -411,7 +411,7 @@ public class PurchasePopup extends Activity {
 	    					Crashlytics.log(Log.INFO, TAG, "onIAPProductDataRequest | 4000 Coin");
 	    					
 	    					item = ph.getSkuMapping("4000coins");
-			            	IAPProduct prod = (IAPProduct) products.get(item);
+			            	IAPProduct prod = products.get(item);
 			            	
 	    					if (prod != null){
 			            		// Use item
@@ -434,7 +434,7 @@ public class PurchasePopup extends Activity {
 	    					Crashlytics.log(Log.INFO, TAG, "onIAPProductDataRequest | 10000 Coin");
 	    					
 	    					item = ph.getSkuMapping("10000coins");
-			            	IAPProduct prod = (IAPProduct) products.get(item);
+			            	IAPProduct prod = products.get(item);
 			            	
 	    					if (prod != null){
 			            		// Use item
@@ -638,7 +638,7 @@ public class PurchasePopup extends Activity {
   	        progress.show();
   	        
 			//Write To GameLog
-			long currentTS = (long)System.currentTimeMillis()/1000;
+			long currentTS = System.currentTimeMillis()/1000;
 			
 			GameLog gameLog = new GameLog();
 			gameLog.setType(300201);
@@ -848,7 +848,7 @@ public class PurchasePopup extends Activity {
 		    		
 		    		// Increment video play count
 		    		SharedPreferences.Editor editor = appPreferences.edit();
-		    		long currentTS = (long)System.currentTimeMillis()/1000;
+		    		long currentTS = System.currentTimeMillis()/1000;
 		    		int rewardedVideoPeriodCount = appPreferences.getInt("rewardedvideocount", 0);
 		    		
 		    		if (rewardedVideoPeriodCount == 0){
