@@ -505,7 +505,7 @@ public class PurchasePopupV2 extends Activity {
             progress.show();
 
             //Get timestamp
-            long eight = System.currentTimeMillis() / 1000;
+            long currentTs = System.currentTimeMillis() / 1000;
 
             //Save the purchase attempt to the log.
             GameLog gl = new GameLog();
@@ -513,7 +513,7 @@ public class PurchasePopupV2 extends Activity {
             gl.setPackId(0);
             gl.setValue(0);
             gl.setExtraValue(item);
-            gl.setTimestamp(eight);
+            gl.setTimestamp(currentTs);
             db.addLog(gl);
 
             if (item.equals("150coins")) {
