@@ -87,13 +87,13 @@ public class MPPluginPlugin extends Plugin {
                 Gson gson = new Gson();
                 // The response must be a JSON array of game objects. Gson turns objects into maps
                 // and arrays into lists, and the casts below depend on that.
-                List<Map<String, Object>> map = gson.fromJson(data, List.class);
+                List<Map<String, Object>> gameList = gson.fromJson(data, List.class);
 
                 //cumbersome code to handle the deeply nested lists of items
                 JSArray games = new JSArray();
 
                 //iterate games
-                for(Map game: map){
+                for(Map game: gameList){
                     Log.d(TAG, "connectUser | Game: " +game);
                     JSObject obj = new JSObject();
                     obj.put("gameid", game.get("gameid"));
@@ -180,7 +180,7 @@ public class MPPluginPlugin extends Plugin {
                             item.put("topic3wordurl", player.get("topic3wordurl"));
                             item.put("osuserid", player.get("osuserid"));
 
-                            items.put((String)key, item);
+                            items.put(key, item);
                         }
                         obj.put("players", items);
                     }
