@@ -45,11 +45,7 @@ public class Adverts {
         return FirstAdDeploy;
     }
 
-    /**
-     * Despite its name, this getter returns the "addisplaymethod" value, which setAdDisplayMethod
-     * writes.
-     */
-    public int getMinAdDisplayMethod() {
+    public int getAdDisplayMethod() {
         return AdDisplayMethod;
     }
 
