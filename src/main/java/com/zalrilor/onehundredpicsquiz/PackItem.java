@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 /**
- * Pack tile built in code, sized from youHeight. The width argument is never read; the tile is
- * youHeight wide and about 1.16 times as tall.
+ * Pack tile built in code, sized from itemSize. The width argument is never read; the tile is
+ * itemSize wide and about 1.16 times as tall.
  */
 public class PackItem extends RelativeLayout {
 	private int itemPosition;
@@ -36,11 +36,11 @@ public class PackItem extends RelativeLayout {
 	private int _packID;
 	private Boolean isDownloaded;
 	
-	public PackItem(Context context, int youHeight, int width) {
-	        this(context, null, youHeight, width);
+	public PackItem(Context context, int itemSize, int width) {
+	        this(context, null, itemSize, width);
 	  }
 
-	public PackItem(Context context, AttributeSet attrs, int youHeight, int width) {
+	public PackItem(Context context, AttributeSet attrs, int itemSize, int width) {
 	    super(context, attrs);
 	    appContext = context;
 	    // With the three-argument constructor attrs is null, so the pack ID falls back to 0 until
@@ -57,9 +57,9 @@ public class PackItem extends RelativeLayout {
 	    @SuppressWarnings("unused")
 		int height = getHeight();
 	    double packItemResizeFactor = 1.16;
-	    // With youHeight 100 this gives 116, truncated toward zero.
-	    int packItemHeight = (int) (youHeight * packItemResizeFactor);
-	    int packItemWidth = youHeight;
+	    // With itemSize 100 this gives 116, truncated toward zero.
+	    int packItemHeight = (int) (itemSize * packItemResizeFactor);
+	    int packItemWidth = itemSize;
 	    setBackgroundColor(getResources().getColor(R.color.packbackground));
 	    double imagePercentage = 0.82;
 	    double widthImagePercentage = 2.0;
@@ -69,16 +69,16 @@ public class PackItem extends RelativeLayout {
 	    RelativeLayout.LayoutParams packImageLayoutParams = new RelativeLayout.LayoutParams(packItemWidth, packItemWidth);
 	    
 	    // The value is truncated before it is doubled, so odd results lose one pixel. With
-	    // youHeight 100: 100 * 0.18 / 2 = 9, times 2 = 18. With 110: 9.9 truncates to 9, giving 18
+	    // itemSize 100: 100 * 0.18 / 2 = 9, times 2 = 18. With 110: 9.9 truncates to 9, giving 18
 	    // again.
-	    packImageLayoutParams.topMargin = 2 * (int) ((youHeight * (1 - imagePercentage)) / widthImagePercentage);
+	    packImageLayoutParams.topMargin = 2 * (int) ((itemSize * (1 - imagePercentage)) / widthImagePercentage);
 	    packImage.setLayoutParams(packImageLayoutParams);
 	    packImage.setImageDrawable(getResources().getDrawable(R.drawable.store_pack_blankpic));
 	    addView(packImage);
 	    
-	    // The space left for the title. With youHeight 100: 116 - 82 - 18 / 2 * 1.5 = about 20.5,
+	    // The space left for the title. With itemSize 100: 116 - 82 - 18 / 2 * 1.5 = about 20.5,
 	    // stored as 20.
-	    double titleHeight = packItemHeight - (youHeight * imagePercentage) - (youHeight * (1 - imagePercentage)) / widthImagePercentage * heightImagePercentage;
+	    double titleHeight = packItemHeight - (itemSize * imagePercentage) - (itemSize * (1 - imagePercentage)) / widthImagePercentage * heightImagePercentage;
 	    int textTitleHeight = (int) titleHeight;
 	    
 	    packTitleHolder = new RelativeLayout(context);
@@ -91,7 +91,7 @@ public class PackItem extends RelativeLayout {
 	    addView(packTitleHolder);
 	    
 	    packTitle = new AutoResizeTextView(context);
-	    // The text box takes 90% of the strip width and 80% of its height, so with youHeight 100
+	    // The text box takes 90% of the strip width and 80% of its height, so with itemSize 100
 	    // it is 90 by 16.
 	    RelativeLayout.LayoutParams packTitleLayoutParams = new RelativeLayout.LayoutParams((int)(packItemWidth * 0.9),(int)(titleHeight * 0.8));
 	    packTitle.setLayoutParams(packTitleLayoutParams);
@@ -110,7 +110,7 @@ public class PackItem extends RelativeLayout {
 	    // Puts the badge in the bottom-right corner, inset by a quarter of its size. With width
 	    // 100: left 100 - 25 = 75, top (int)(116 - 25) = 91.
 	    rankImageLayoutParams.leftMargin = (int)(packItemWidth - (rankImageWidth * 1.25));
-	    rankImageLayoutParams.topMargin = (int)(youHeight * packItemResizeFactor - (rankImageWidth * 1.25)) ;
+	    rankImageLayoutParams.topMargin = (int)(itemSize * packItemResizeFactor - (rankImageWidth * 1.25)) ;
 	    rankImage.setLayoutParams(rankImageLayoutParams);
 	    rankImage.setImageDrawable(getResources().getDrawable(R.drawable.rank_level));
 	    addView(rankImage);
