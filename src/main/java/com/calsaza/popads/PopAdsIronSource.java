@@ -84,7 +84,7 @@ public class PopAdsIronSource
     RewardedVideoListener mRewardedVideoListener = new RewardedVideoListener()
     {
         /**
-         * Invoked when initialization of the mMediationAgent SDK finishes successfully.
+         * Invoked when initialization of the Supersonic SDK finishes successfully.
          */
         @Override
         public void onRewardedVideoInitSuccess()
@@ -93,7 +93,7 @@ public class PopAdsIronSource
         }
 
         /**
-         * Invoked when initialization of the mMediationAgent SDK finishes with error.
+         * Invoked when initialization of the Supersonic SDK finishes with error.
          */
         @Override
         public void onRewardedVideoInitFail(SupersonicError error)
