@@ -143,8 +143,7 @@ public class PopAdsMediabrix implements IAdEventsListener
 
         String manifestURL = "https://mobile.mediabrix.com/v2/manifest/";
 
-        IAdEventsListener adEventsListener = this;
-        MediabrixAPI.getInstance().initialize(context, manifestURL, appID, adEventsListener);
+        MediabrixAPI.getInstance().initialize(context, manifestURL, appID, this);
     }
 
     public void retryRequest(final String placement)
